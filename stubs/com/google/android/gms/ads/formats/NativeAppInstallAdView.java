@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 
 public class NativeAppInstallAdView extends FrameLayout {
     private View headlineView, bodyView, callToActionView, iconView, imageView, priceView, starRatingView, storeView;
-    private NativeAd nativeAd;
 
     public NativeAppInstallAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -46,5 +45,6 @@ public class NativeAppInstallAdView extends FrameLayout {
 
     public View getStoreView() { return storeView; }
 
-    public void setNativeAd(NativeAd ad) { nativeAd = ad; }
+    public void setNativeAd(NativeAd ad) {
+    }
 }
