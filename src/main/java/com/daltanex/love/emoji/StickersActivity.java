@@ -1267,22 +1267,22 @@ public class StickersActivity extends AppCompatActivity implements NavigationVie
 
             // openRawResource copies the resource file byte for byte, so an animated drawable
             // keeps all its frames. Decoding it as a bitmap would keep only one.
-            InputStream input = getResources().openRawResource(getResources().getIdentifier(name,
+            try (InputStream input = getResources().openRawResource(getResources().getIdentifier(name,
                     "drawable", getPackageName()));
-            FileOutputStream output = new FileOutputStream(gifFile);
+                 FileOutputStream output = new FileOutputStream(gifFile)) {
 
-            // read returns -1 only at end of stream. Writing exactly bytesRead bytes keeps
-            // leftover bytes from an earlier, longer read out of the file.
-            while ((bytesRead = input.read(buffer)) != -1) {
-                output.write(buffer, 0, bytesRead);
+                // read returns -1 only at end of stream. Writing exactly bytesRead bytes keeps
+                // leftover bytes from an earlier, longer read out of the file.
+                while ((bytesRead = input.read(buffer)) != -1) {
+                    output.write(buffer, 0, bytesRead);
+                }
             }
-            output.close();
 
         } catch (Exception e) {
             e.printStackTrace();
+            // The copy failed, so sharingGif.gif does not hold this sticker: share nothing.
+            return;
         }
-        // The share intent is sent even if the copy above threw. The chooser then points at
-        // whatever sharingGif.gif already holds, or at a file that does not exist.
         Intent intent = new Intent(Intent.ACTION_SEND);
         // The MIME type is always image/gif, whatever format the chosen drawable has.
         intent.setType("image/gif");

@@ -179,6 +179,11 @@ public class StickersActivityTest {
         shadowOf(activity.getApplication()).grantPermissions(STORAGE);
         tapCell(2);
         assertShared(R.drawable.card_3);
+
+        File storage = Environment.getExternalStorageDirectory();
+        assertTrue(new File(storage, "sharingGif.gif").delete() && storage.delete());
+        tapCell(2);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
