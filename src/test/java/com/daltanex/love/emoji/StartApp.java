@@ -29,11 +29,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         StickersActivity activity = Robolectric.buildActivity(StickersActivity.class).setup().get();
-        GridView grid = activity.findViewById(R.id.id_grid_view);
-        for (int i = 0; i < 200 && !imagesBound(grid); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitForImages(activity.findViewById(R.id.id_grid_view));
         View screen = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
@@ -42,6 +38,14 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("The app's first screen: " + png.getAbsolutePath());
+    }
+
+    /** Glide binds on the main looper once a load ends: runs it until every cell shows its image, for 5 s at most. */
+    static void waitForImages(GridView grid) throws InterruptedException {
+        for (int i = 0; i < 200 && !imagesBound(grid); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     static boolean imagesBound(GridView grid) {

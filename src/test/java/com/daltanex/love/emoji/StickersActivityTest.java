@@ -74,9 +74,8 @@ public class StickersActivityTest {
     /** Glide's loads outlive a test: one cut off by a test's end would leave the next test's cells empty. */
     @After
     public void waitForImages() throws InterruptedException {
-        for (int i = 0; i < 200 && !activity.isDestroyed() && !StartApp.imagesBound(grid); i++) {
-            Thread.sleep(25);
-            idle();
+        if (!activity.isDestroyed()) {
+            StartApp.waitForImages(grid);
         }
     }
 
