@@ -51,11 +51,11 @@ public class GridAdapter extends BaseAdapter {
         if (gridView == null) {
             gridView = mInflater.inflate(R.layout.grid_item_selection, parent, false);
             // if it's not recycled, initialize some attributes
-            picture = (ImageView) gridView.findViewById(R.id.id_grid_picture);
+            picture = gridView.findViewById(R.id.id_grid_picture);
             gridView.setTag(R.id.id_grid_picture, picture);
         }
 
-        picture = (ImageView) gridView.findViewById(R.id.id_grid_picture);
+        picture = gridView.findViewById(R.id.id_grid_picture);
 
         GridViewItems grid_item = (GridViewItems) getItem(position);
         Glide.with(mContext.get())
