@@ -53,7 +53,7 @@ import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
 public class StickersActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, GridView.OnItemClickListener {
-    GridView gd;
+    GridView gridView;
     private static final String TAG = "StickersActivity";
     private WeakReference<StickersActivity> context;
     private List<GridViewItems> items;
@@ -748,8 +748,8 @@ public class StickersActivity extends AppCompatActivity implements NavigationVie
         // holds this. The adapter receives the reference rather than the activity itself.
         context = new WeakReference<>(this);
         items = new ArrayList<>();
-        gd = findViewById(R.id.id_grid_view);
-        gd.setOnItemClickListener(this);
+        gridView = findViewById(R.id.id_grid_view);
+        gridView.setOnItemClickListener(this);
 
         // The grid starts on love_cards, which matches the "Love Cards" title set above. The
         // love_card navigation branch rebuilds the same list.
@@ -759,7 +759,7 @@ public class StickersActivity extends AppCompatActivity implements NavigationVie
         }
 
         gridAdapter = new GridAdapter(context, items);
-        gd.setAdapter(gridAdapter);
+        gridView.setAdapter(gridAdapter);
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
