@@ -995,7 +995,6 @@ public class StickersActivity extends AppCompatActivity implements NavigationVie
             toolbar.setTitle("Premium Stickers");
             gridAdapter.updateList(items);
             gridAdapter.notifyDataSetChanged();
-            gridAdapter.notifyDataSetChanged();
 
 
         }
@@ -1179,8 +1178,7 @@ public class StickersActivity extends AppCompatActivity implements NavigationVie
             // Sharing goes ahead only if both storage permissions are already granted. If either
             // is missing, nothing is shared now, and only the permission callback can start the
             // share.
-            boolean status = CheckingPermissionIsEnabledOrNot();
-            if (status) {
+            if (CheckingPermissionIsEnabledOrNot()) {
                 // The adapter's item id is used as a drawable resource id here. getResourceName
                 // turns it into a full name such as "package:drawable/gif_1", and shareGif turns
                 // that back into an id with getIdentifier. A full name carries its own type and
